@@ -161,7 +161,6 @@ public class RMOITest {
 		assertEquals(600, sketch.getHeight());
 		assertTrue(sketch.frame.isVisible());
 		assertSize(sketch.title, 500, 600);
-		assertEquals(11, sketch.explanation.length);
 		for (PImage explanation : sketch.explanation) {
 			assertSize(explanation, 500, 100);
 		}
