@@ -4,12 +4,12 @@ import processing.core.PImage;
 public class RMOI extends PApplet {
 	
 	/**
-	 * Must match the size of explanation and the cases in draw.
+	 * The size of explanation; must match the cases in draw.
 	 */
 	static final int countEffect = 11;	//エフェクトの種類数
 	
 	PImage title;							//タイトル画面
-	PImage explanation[] = new PImage[11];	//解説画像
+	PImage explanation[] = new PImage[countEffect];	//解説画像
 	PImage jastrow;
 	PImage diamond;
 	
